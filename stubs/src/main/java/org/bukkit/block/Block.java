@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's Block: prints each change of its type.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+	private final String position;
+	private Material type;
+
+	public Block(String position) {
+		this.position = position;
+	}
+
+	public void setType(Material type) {
+		this.type = type;
+		System.out.println("block " + position + " " + type);
+	}
+}
