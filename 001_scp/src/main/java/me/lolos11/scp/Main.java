@@ -25,8 +25,8 @@ public class Main extends JavaPlugin {
 
 		
 		if(cmd.equalsIgnoreCase("scp")){
-		if(args.length == 2){
-		if(args[0].equalsIgnoreCase("set")){
+		if(args.length == 1 || args.length == 2){
+		if(args.length == 2 && args[0].equalsIgnoreCase("set")){
 			// requires both the permission and operator status
 			if(p.hasPermission("scp.set") && p.isOp()){}else{p.sendMessage(ChatColor.RED+ "You don't have permissions!");return true;}
 			Location loc = p.getLocation();
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
 			b.setType(Material.DIAMOND_BLOCK);	
 			}
 			}
-		if(args[0].equalsIgnoreCase("load")){
+		if(args.length == 2 && args[0].equalsIgnoreCase("load")){
 			// requires both the permission and operator status
 			if(p.hasPermission("scp.load") && p.isOp()){}else{p.sendMessage(ChatColor.RED+"You don't have permission!");return true;}
 			String worldName = getConfig().getString(args[1]+".W");
@@ -68,7 +68,7 @@ public class Main extends JavaPlugin {
 			
 			p.sendMessage(ChatColor.GOLD+ "------------------------------------");
 			p.sendMessage(ChatColor.GREEN+ "/scp set <nazwa> - Sets the given location");
-			p.sendMessage(ChatColor.GREEN+ "/scp ustaw <nazwa> - Set the compass to the selected location");
+			p.sendMessage(ChatColor.GREEN+ "/scp load <nazwa> - Set the compass to the selected location");
 			p.sendMessage(ChatColor.GREEN+ "/scp author - Shows information about the author");
 			p.sendMessage(ChatColor.GREEN+ " Version: 0.2 BETA");
 			p.sendMessage(ChatColor.GOLD+ "------------------------------------");
@@ -83,7 +83,7 @@ public class Main extends JavaPlugin {
 		}
 		
 		}
-		// With one argument or more than two, nothing is sent.
+		// With more than two arguments, nothing is sent.
 		if(args.length == 0){
 			p.sendMessage(ChatColor.RED+ "To get help, type /scp help");
 			p.sendMessage(ChatColor.GOLD+ "About the author /scp author");

@@ -17,15 +17,15 @@ import org.mcstats.MetricsLite;
 public class Main extends JavaPlugin {
 	
 	/**
-	 * Only "scp" is handled. Every subcommand needs exactly two arguments, and falling through
+	 * Only "scp" is handled. Set and ustaw need a name as the second argument, and falling through
 	 * always returns false.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
 		Player p = (Player) sender;
 		if (cmd.equalsIgnoreCase("scp")) {
-			// Help and author are also reached only with two arguments.
-			if (args.length == 2) {
-				if (args[0].equalsIgnoreCase("set")) {
+			// Help and author are reached with one argument or two.
+			if (args.length == 1 || args.length == 2) {
+				if (args.length == 2 && args[0].equalsIgnoreCase("set")) {
 					// Both the permission and operator status are required; lacking either refuses
 					// the command.
 					if (!p.hasPermission("scp.set") || !p.isOp()) {
@@ -56,7 +56,7 @@ public class Main extends JavaPlugin {
 						b2.setType(Material.DIAMOND_BLOCK);
 					}
 				} 
-				if (args[0].equalsIgnoreCase("ustaw")) {
+				if (args.length == 2 && args[0].equalsIgnoreCase("ustaw")) {
 					if (!p.hasPermission("scp.ustaw") || !p.isOp()) {
 						p.sendMessage(ChatColor.RED + "Nie masz permisji!");
 						return true;
