@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server: loads one plugin jar, and takes console lines on standard input
-// for its one player, who stands in world "world". What the player would see goes to standard output.
+// for the console or its one player, who stands in world "world". What they would see goes to standard output.
 package org.bukkit;
 
 import java.io.File;
@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -36,8 +37,9 @@ public class Server {
 		}
 	}
 
+	// A null name is refused, as on a real server.
 	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
+		return name.equals(world.getName()) ? world : null;
 	}
 
 	// Loads a plugin jar (or classes folder), creates its main class and enables it.
@@ -52,16 +54,17 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	// One console line: op, deop, tp <x> <y> <z>, or /<command> <args> typed by the player.
+	// One console line: op, tp <x> <y> <z>, /<command> <args> typed by the player, or <command> <args>.
 	public void dispatch(String line) {
 		String[] words = line.trim().split(" +");
 		String[] args = Arrays.copyOfRange(words, 1, words.length);
-		if (words[0].equals("op") || words[0].equals("deop")) {
-			player.setOp(words[0].equals("op"));
+		String label = words[0].replace("/", "");
+		if (words[0].equals("op")) {
+			player.setOp(true);
 		} else if (words[0].equals("tp") && args.length == 3) {
 			player.teleport(new Location(world, Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2])));
-		} else if (words[0].startsWith("/") && ((Map<?, ?>) description.get("commands")).containsKey(words[0].substring(1))) {
-			plugin.onCommand(player, new Command(), words[0].substring(1), args);
+		} else if (((Map<?, ?>) description.get("commands")).containsKey(label)) {
+			plugin.onCommand(words[0].startsWith("/") ? player : (CommandSender) System.out::println, new Command(), label, args);
 		} else {
 			System.out.println("Unknown command. Type \"/help\" for help.");
 		}

@@ -1,14 +1,10 @@
-// Stand-in for Bukkit's World: a name and the blocks looked up so far.
+// Stand-in for Bukkit's World: a name and its blocks.
 package org.bukkit;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.bukkit.block.Block;
 
 public class World {
 	private final String name;
-	private final Map<String, Block> blocks = new HashMap<>();
 
 	public World(String name) {
 		this.name = name;
@@ -20,6 +16,6 @@ public class World {
 
 	public Block getBlockAt(Location loc) {
 		int x = (int) Math.floor(loc.getX()), y = (int) Math.floor(loc.getY()), z = (int) Math.floor(loc.getZ());
-		return blocks.computeIfAbsent(x + " " + y + " " + z, Block::new);
+		return new Block(x + " " + y + " " + z);
 	}
 }

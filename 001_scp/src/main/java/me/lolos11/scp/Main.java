@@ -17,10 +17,10 @@ import org.mcstats.MetricsLite;
 public class Main extends JavaPlugin {
  
 	/**
-	 * Only the label "scp" is handled, and every path ends by returning false, including after a
-	 * subcommand has run.
+	 * Only the label "scp" is handled, only players may use it, and every path returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args){
+		if(!(sender instanceof Player)){sender.sendMessage(ChatColor.RED+"Only players can use this command!");return true;}
 		Player p = (Player) sender;
 
 		
@@ -56,7 +56,8 @@ public class Main extends JavaPlugin {
 			// requires both the permission and operator status
 			if(p.hasPermission("scp.load") && p.isOp()){}else{p.sendMessage(ChatColor.RED+"You don't have permission!");return true;}
 			String worldName = getConfig().getString(args[1]+".W");
-			 // For a name never set, getDouble falls back to 0.
+			 // A name never set has no world.
+			if(worldName == null){p.sendMessage(ChatColor.RED+"There is no such goal!");return true;}
 			 double x = getConfig().getDouble(args[1]+".X");
 			 double y = getConfig().getDouble(args[1]+".Y");
 			 double z = getConfig().getDouble(args[1]+".Z");
@@ -91,7 +92,7 @@ public class Main extends JavaPlugin {
 		}
 
 	}
-		return false;
+		return true;
 	}
 	
 	public void onEnable(){

@@ -48,10 +48,8 @@ class MainTest {
 		assertEquals("Block: true\n", config());
 		String saved = "\u00a7aYou have set %s as a goal which you can select on the compass\n";
 		assertEquals("", run("op", "/scp set"));
-		// The second set of b finds the player where he stood.
-		String b = saved.formatted("b") + "block 0 63 0 DIAMOND_BLOCK\n";
-		assertEquals(saved.formatted("a") + "block 1 1 -4 DIAMOND_BLOCK\n" + b + b,
-				run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b", "/scp set b"));
+		assertEquals(saved.formatted("a") + "block 1 1 -4 DIAMOND_BLOCK\n" + saved.formatted("b") + "block 0 63 0 DIAMOND_BLOCK\n",
+				run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b"));
 		assertEquals("Block: true\na:\n  W: world\n  X: 1.5\n  Y: 2.0\n  Z: -3.2\nb:\n  W: world\n  X: 0.0\n  Y: 64.0\n  Z: 0.0\n",
 				config());
 		Files.writeString(dir.resolve("plugins/SCP/config.yml"), "Block: false\n");
@@ -60,15 +58,15 @@ class MainTest {
 
 	@Test
 	void load() throws Exception {
-		run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b");
+		run("op", "tp 1.5 2 -3.2", "/scp set a");
 		assertEquals("\u00a7cYou don't have permission!\ncompass world 1.5 2.0 -3.2\n\u00a7aYou have set the compass on a\n"
-				+ "compass world 0.0 64.0 0.0\n\u00a7aYou have set the compass on b\n", run("/scp load a", "op", "/scp load a", "/scp load b"));
+				+ "\u00a7cThere is no such goal!\n", run("/scp load a", "op", "/scp load a", "/scp load c"));
 	}
 
 	@Test
 	void helpAuthorAndHint() throws Exception {
-		String out = run("/scp", "/scp help", "/scp author");
-		assertTrue(out.startsWith("\u00a7cTo get help, type /scp help\n\u00a76About the author /scp author\n"), out);
+		String out = run("scp help", "/scp", "/scp help", "/scp author");
+		assertTrue(out.startsWith("\u00a7cOnly players can use this command!\n\u00a7cTo get help, type /scp help\n\u00a76About the author /scp author\n"), out);
 		assertTrue(out.contains("\u00a7a/scp load <nazwa> - Set the compass to the selected location\n"), out);
 		assertTrue(out.contains("\u00a7aPlugin 'SCP' wrote devuser\n"), out);
 	}

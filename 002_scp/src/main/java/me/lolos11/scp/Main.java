@@ -17,10 +17,14 @@ import org.mcstats.MetricsLite;
 public class Main extends JavaPlugin {
 	
 	/**
-	 * Only "scp" is handled. Set and ustaw need a name as the second argument, and falling through
-	 * always returns false.
+	 * Only "scp" is handled, and only for players. Set and ustaw need a name as the second argument,
+	 * and every path returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Tylko gracz moze uzyc tej komendy!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.equalsIgnoreCase("scp")) {
 			// Help and author are reached with one argument or two.
@@ -61,8 +65,12 @@ public class Main extends JavaPlugin {
 						p.sendMessage(ChatColor.RED + "Nie masz permisji!");
 						return true;
 					}
-					// A name that was never set reads its coordinates back as 0.
+					// A name that was never set has no world.
 					String worldName = getConfig().getString(args[1] + ".W");
+					if (worldName == null) {
+						p.sendMessage(ChatColor.RED + "Nie ma takiego celu!");
+						return true;
+					}
 					double x = getConfig().getDouble(args[1] + ".X");
 					double y = getConfig().getDouble(args[1] + ".Y");
 					double z = getConfig().getDouble(args[1] + ".Z");
@@ -91,7 +99,7 @@ public class Main extends JavaPlugin {
 				p.sendMessage(ChatColor.GOLD + "Informacje o auorze /scp autor");
 			}
 		}
-		return false;
+		return true;
 	}
 	@Override
 	public void onEnable() {

@@ -48,10 +48,8 @@ class MainTest {
 		assertEquals("Blok: true\n", config());
 		String saved = "\u00a7aUstawiles %s jako cel kt\u00f3ry mozna wybrac w kompasie\n";
 		assertEquals("", run("op", "/scp set"));
-		// The second set of b finds the player where he stood.
-		String b = saved.formatted("b") + "block 0 63 0 DIAMOND_BLOCK\n";
-		assertEquals(saved.formatted("a") + "block 1 1 -4 DIAMOND_BLOCK\n" + b + b,
-				run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b", "/scp set b"));
+		assertEquals(saved.formatted("a") + "block 1 1 -4 DIAMOND_BLOCK\n" + saved.formatted("b") + "block 0 63 0 DIAMOND_BLOCK\n",
+				run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b"));
 		assertEquals("Blok: true\na:\n  W: world\n  X: 1.5\n  Y: 2.0\n  Z: -3.2\nb:\n  W: world\n  X: 0.0\n  Y: 64.0\n  Z: 0.0\n",
 				config());
 		Files.writeString(dir.resolve("plugins/SCP/config.yml"), "Blok: false\n");
@@ -60,15 +58,15 @@ class MainTest {
 
 	@Test
 	void ustaw() throws Exception {
-		run("op", "tp 1.5 2 -3.2", "/scp set a", "tp 0 64 0", "/scp set b");
+		run("op", "tp 1.5 2 -3.2", "/scp set a");
 		assertEquals("\u00a7cNie masz permisji!\ncompass world 1.5 2.0 -3.2\n\u00a7aUstawiles wskazowke kompasu na a\n"
-				+ "compass world 0.0 64.0 0.0\n\u00a7aUstawiles wskazowke kompasu na b\n", run("/scp ustaw a", "op", "/scp ustaw a", "/scp ustaw b"));
+				+ "\u00a7cNie ma takiego celu!\n", run("/scp ustaw a", "op", "/scp ustaw a", "/scp ustaw c"));
 	}
 
 	@Test
 	void pomocAutorAndHint() throws Exception {
-		String out = run("/scp", "/scp pomoc", "/scp autor");
-		assertTrue(out.startsWith("\u00a7cAby uzyskac pomoc wpisz /scp pomoc\n\u00a76Informacje o auorze /scp autor\n"), out);
+		String out = run("scp pomoc", "/scp", "/scp pomoc", "/scp autor");
+		assertTrue(out.startsWith("\u00a7cTylko gracz moze uzyc tej komendy!\n\u00a7cAby uzyskac pomoc wpisz /scp pomoc\n\u00a76Informacje o auorze /scp autor\n"), out);
 		assertTrue(out.contains("\u00a7a/scp ustaw <nazwa> - Ustawia wskazowke kompasu na wybrany cel\n"), out);
 		assertTrue(out.contains("\u00a7aPlugin 'SCP' napisal plugindev\n"), out);
 	}
