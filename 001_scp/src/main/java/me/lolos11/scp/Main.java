@@ -33,7 +33,6 @@ public class Main extends JavaPlugin {
 			double x = loc.getX();
 			double y = loc.getY();
 			double z = loc.getZ();
-			String world = loc.getWorld().getName();
 			// The name becomes a config path, so the values sit under "<name>.W", "<name>.X" and
 			// so on, and a name containing dots nests deeper sections.
 			getConfig().set(args[1]+".W", loc.getWorld().getName());

@@ -37,10 +37,6 @@ public class Main extends JavaPlugin {
 						return true;
 					}
 					Location loc = p.getLocation();
-					double x = loc.getX();
-					double y = loc.getY();
-					double z = loc.getZ();
-					String w = loc.getWorld().getName();
 					// The name is used as the config path prefix, so reusing a name overwrites
 					// that target, and a name with dots nests deeper.
 					getConfig().set(args[1] + ".W", loc.getWorld().getName());
